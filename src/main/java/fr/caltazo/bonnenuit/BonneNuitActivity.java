@@ -58,7 +58,8 @@ public class BonneNuitActivity extends Activity implements SeekBar.OnSeekBarChan
 		case R.id.stop:
 			// Pausing and seeking to 0, rather than calling stop, keeps the player prepared so
 			// play can restart directly.
-			theMediaPlayer.pause();
+			if (theMediaPlayer.isPlaying())
+				theMediaPlayer.pause();
 			theMediaPlayer.seekTo(0);
 			break;
 		}
@@ -102,6 +103,8 @@ public class BonneNuitActivity extends Activity implements SeekBar.OnSeekBarChan
 	public void onDestroy() 
 	{
 		theMediaPlayer.stop();
+		theSeekBar.removeCallbacks(onEverySecond);
+		theMediaPlayer.release();
 		super.onDestroy();
 	}
 	

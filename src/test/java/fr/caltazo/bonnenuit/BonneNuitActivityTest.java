@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowMediaPlayer.*;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +24,7 @@ public class BonneNuitActivityTest
 	private ActivityController<BonneNuitActivity> controller;
 	private BonneNuitActivity activity;
 	private SeekBar bar;
+	private MediaPlayer player;
 
 	@Before
 	public void start() throws Exception
@@ -31,6 +32,9 @@ public class BonneNuitActivityTest
 		controller = BonneNuitStart.start();
 		activity = controller.get();
 		bar = activity.findViewById(R.id.position);
+		player = ReflectionHelpers.getField(activity, "theMediaPlayer");
+		// Forbidden calls throw, as on a device
+		shadowOf(player).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
 	}
 
 	private int press(int button, int seconds)
@@ -46,8 +50,7 @@ public class BonneNuitActivityTest
 		assertEquals("Bonne Nuit", activity.getTitle());
 		assertEquals(10000, bar.getMax());
 		WebView news = activity.findViewById(R.id.webview);
-		assertEquals("file:///android_asset/caltazo-actualites.htm", shadowOf(news).getLastLoadedUrl());
-		activity.getAssets().open("caltazo-actualites.htm");
+		activity.getAssets().open(shadowOf(news).getLastLoadedUrl().replace("file:///android_asset/", ""));
 	}
 
 	@Test
@@ -85,8 +88,8 @@ public class BonneNuitActivityTest
 	{
 		press(R.id.playpause, 0);
 		controller.destroy();
-		MediaPlayer player = ReflectionHelpers.getField(activity, "theMediaPlayer");
-		assertEquals(State.STOPPED, shadowOf(player).getState());
+		assertEquals(State.END, shadowOf(player).getState());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
