@@ -21,7 +21,7 @@ public class BonneNuitActivity extends Activity implements SeekBar.OnSeekBarChan
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bonne_nuit);
 
-		theSeekBar = (SeekBar)findViewById(R.id.position);
+		theSeekBar = findViewById(R.id.position);
 		theSeekBar.setOnSeekBarChangeListener(this);
 		theSeekBar.postDelayed(onEverySecond, 1000);
 
@@ -29,7 +29,7 @@ public class BonneNuitActivity extends Activity implements SeekBar.OnSeekBarChan
 		// Progress is in milliseconds, so a 90-second track gives a max of 90000.
 		theSeekBar.setMax(theMediaPlayer.getDuration());
 
-		theWebView = (WebView)findViewById(R.id.webview);
+		theWebView = findViewById(R.id.webview);
 		theWebView.loadUrl("file:///android_asset/caltazo-actualites.htm");
 	}
 
